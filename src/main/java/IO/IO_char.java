@@ -1,0 +1,25 @@
+package IO;
+
+class IO_char extends IO_Object
+{	
+	public IO_char(String name)
+	{
+		this(name,'_');
+	}
+	
+	public IO_char(String name, char value)
+	{
+		super(Thread.currentThread().getStackTrace()[2].getLineNumber(),name,value);
+	}
+
+	public char get()
+	{
+		return (Character) super.getValue();
+	}	
+	
+	public void set(char value)
+	{
+		// Frame 2 is the caller of set, so its line is the one recorded.
+		super.setValue(Thread.currentThread().getStackTrace()[2].getLineNumber(),value);
+	}
+}
