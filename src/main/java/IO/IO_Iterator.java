@@ -111,7 +111,7 @@ public class IO_Iterator{
   /** Returns true iff the cursor is within the stored values.*/
   public boolean hasNext(){
     boolean b= true;
-    // The cursor is valid only from 0 to length()-1. next() always moves it forward.
+    // The cursor is valid only from 0 to length()-1. next() moves it by intD, -1 after reverse().
     if(intX<0 || intX >= length())b=false;
     return b;
   }
@@ -120,7 +120,8 @@ public class IO_Iterator{
   public Object next(){
     Object o=null;
     if(hasNext()){
-      o=value[intX++];
+      o=value[intX];
+      intX+=intD;
     }
     return o;
   }
