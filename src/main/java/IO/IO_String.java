@@ -1,10 +1,10 @@
 package IO;
 
-class IO_String extends IO_Object
+public class IO_String extends IO_Object
 {	
 	public IO_String(String name)
 	{
-		this(name,"");
+		super(Thread.currentThread().getStackTrace()[2].getLineNumber(),name,"");
 	}
 	
 	public IO_String(String name, String value)

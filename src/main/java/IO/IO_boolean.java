@@ -1,10 +1,10 @@
 package IO;
 
-class IO_boolean extends IO_Object
+public class IO_boolean extends IO_Object
 {
 	public IO_boolean(String name)
 	{
-		this(name,false);
+		super(Thread.currentThread().getStackTrace()[2].getLineNumber(),name,false);
 	}
 	
 	public IO_boolean(String name, boolean value)

@@ -1,10 +1,10 @@
 package IO;
 
-class IO_char extends IO_Object
+public class IO_char extends IO_Object
 {	
 	public IO_char(String name)
 	{
-		this(name,'_');
+		super(Thread.currentThread().getStackTrace()[2].getLineNumber(),name,'_');
 	}
 	
 	public IO_char(String name, char value)

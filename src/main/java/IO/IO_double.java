@@ -1,11 +1,11 @@
 package IO;
 
-class IO_double extends IO_Object
+public class IO_double extends IO_Object
 {
 	public IO_double(String name)
 	{
-		// The 0 widens to 0.0 through the double parameter, so get's Double cast holds.
-		this(name,0);
+		// 0.0 is stored as a Double, so get's Double cast holds.
+		super(Thread.currentThread().getStackTrace()[2].getLineNumber(),name,0.0);
 	}
 	
 	public IO_double(String name, double value)

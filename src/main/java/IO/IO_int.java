@@ -1,10 +1,10 @@
 package IO;
 
-class IO_int extends IO_Object
+public class IO_int extends IO_Object
 {
 	public IO_int(String name)
 	{
-		this(name,0);
+		super(Thread.currentThread().getStackTrace()[2].getLineNumber(),name,0);
 	}
 	
 	public IO_int(String name, int value)
