@@ -151,11 +151,12 @@ public class IO_2 {
     }
     
     /**
-     * Only input and output are restored; a redirected error stream stays in place.
+     * Input, output and error streams are all restored.
      */
     public static void reset() {
         System.setIn(in);
         System.setOut(out);
+        System.setErr(err);
     }
 
     public static void redirectInput(String inFile) throws Exception {
@@ -399,9 +400,9 @@ public class IO_2 {
                 // A leading delimiter makes the first token empty: ",ab" has tokens "" and "ab",
                 // and the tail is "ab".
                 if (nbrTkns > 1) {
-                    // Only one delimiter character after the first token is skipped. With the
-                    // default delimiters "a, b" gives "b" after the trim, but "a,;b" gives ";b".
-                    myTail = str.substring(tkns[0].length() + 1);
+                    // The tail starts after the whole first delimiter match, so with the default
+                    // delimiters "a, b" and "a,;b" both give "b".
+                    myTail = str.split(pattern.equals("") ? " " : pattern, 2)[1];
                 } else if (nbrTkns == 1) {
                     String firstTkn = tkns[0].trim();
                     // With an empty pattern and a single word, the tail is everything after its
@@ -855,9 +856,6 @@ public class IO_2 {
                 // 'o' base 8, and 'h' or 'x' base 16 ("ff" gives 255). 'd' and 'i' are decimal.
                 char ch = fmt.substring(fmt.length() - (1)).charAt(0);
                 s = readln();
-                // The raw text is kept in data, so the optional fallback receives it when the
-                // number cannot be parsed.
-                data = s; // the raw input is handed to the optional fallback if parsing fails
                 if (ch == 'd' || ch == 'i') {
                     data = Integer.valueOf(s);
                 } else if (ch == 'y') {
@@ -870,10 +868,9 @@ public class IO_2 {
                     data = Integer.valueOf(s, 16);
                 }
             } catch (Exception e) {
-                // With optional mode on, ops.get receives data. For %ld, %sd, %sf, %b, %c, %s and
-                // %l, data is still null at this point.
+                // With optional mode on, the int default is given.
                 if (optional_Status) {
-                    data = ops.get(data);
+                    data = ops.get((Integer) null);
                 } else {
                     data = 0;
                 }
@@ -937,11 +934,10 @@ public class IO_2 {
                 if (ten.indexOf(',') >= 0) {
                     ten = ten.replace(',', '.');
                 }
-                data = ten; // the raw input is handed to the optional fallback if parsing fails
                 data = Double.parseDouble(ten);
             } catch (Exception e) {
                 if (optional_Status) {
-                    data = ops.get(data);
+                    data = ops.get((Double) null);
                 } else {
                     data = 0.0;
                 }
@@ -957,11 +953,10 @@ public class IO_2 {
                 if (ten.indexOf(',') >= 0) {
                     ten = ten.replace(',', '.');
                 }
-                data = ten; // the raw input is handed to the optional fallback if parsing fails
                 data = Double.parseDouble(ten);
             } catch (Exception e) {
                 if (optional_Status) {
-                    data = ops.get(data);
+                    data = ops.get((Double) null);
                 } else {
                     data = 0.0;
                 }
@@ -1008,7 +1003,7 @@ public class IO_2 {
                 data = ((String) readln()).charAt(0);
             } catch (Exception e) {
                 if (optional_Status) {
-                    data = ops.get(data);
+                    data = ops.get((Character) null);
                 } else {
                     data = '_';
                 } // produz o caractere '_'
@@ -1237,8 +1232,8 @@ public class IO_2 {
 
     public static void assertTrue(boolean cond, String msg) {
         if (assert_Status) {
-            // The message is printed when cond is true, so cond states the failing situation.
-            if (cond == true) {
+            // The message is printed when cond is false, that is when the assertion fails.
+            if (cond == false) {
                 print("\n" + msg);
                 if (abort_Status) {
                     pause("Program aborted.");
@@ -1250,7 +1245,7 @@ public class IO_2 {
     }
 
     public static void assertFalse(boolean cond, String msg) {
-        // The message is printed when cond is false.
+        // The message is printed when cond is true.
         assertTrue(!cond, msg);
     }
 
@@ -1313,18 +1308,17 @@ public class IO_2 {
             // toString output matches count as equal.
             result = ("" + o1).equals("" + o2);
         }
-        // The caller's class, method and line are recorded on every call, not only on a mismatch.
-        // The report therefore always points at the most recent comparison.
-        errorMethodName = Thread.currentThread().getStackTrace()[2].getMethodName(); // 2 is the parent stack
-        errorFullClassName = Thread.currentThread().getStackTrace()[2].getClassName(); // 2 is the parent stack
-        errorClassName = errorFullClassName.substring(errorFullClassName.lastIndexOf(".") + 1);
-        errorLineNumber = Thread.currentThread().getStackTrace()[2].getLineNumber(); // 2 is the parent stack
-
         // Every call adds to the total and each mismatch adds to the error count. After 12 calls
         // with 5 mismatches, errorTotalReportMsg gives "5/12".
         errorTotalNumber++;
         if (!result) {
             errorNumber++;
+            // The caller's class, method and line are recorded only on a mismatch, so the report
+            // points at the most recent failed comparison.
+            errorMethodName = Thread.currentThread().getStackTrace()[2].getMethodName(); // 2 is the parent stack
+            errorFullClassName = Thread.currentThread().getStackTrace()[2].getClassName(); // 2 is the parent stack
+            errorClassName = errorFullClassName.substring(errorFullClassName.lastIndexOf(".") + 1);
+            errorLineNumber = Thread.currentThread().getStackTrace()[2].getLineNumber(); // 2 is the parent stack
         }
 
         return result;
@@ -1386,9 +1380,8 @@ public class IO_2 {
                 // before the method returns.
                 new ProcessBuilder("cmd", "/c", "cls").inheritIO().start().waitFor();
             } else {
-                // exec does not share this console's streams, and the child process is not waited
-                // for.
-                Runtime.getRuntime().exec("clear");
+                // clear runs with this console's streams and is waited for, as cls does on Windows.
+                new ProcessBuilder("clear").inheritIO().start().waitFor();
                 println("\b\b\b\b\b\b");
             }
         } catch (IOException | InterruptedException ex) {
