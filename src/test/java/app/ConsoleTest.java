@@ -49,6 +49,15 @@ public class ConsoleTest {
         return new String(out.toByteArray(), ISO_8859_1);
     }
 
+    /** The tokens a getHead/getTail loop walks while hasNext holds. */
+    private static List<String> tokens(String s) {
+        List<String> tokens = new ArrayList<>();
+        for (; IO_2.hasNext(s); s = IO_2.getTail(s)) {
+            tokens.add(IO_2.getHead(s));
+        }
+        return tokens;
+    }
+
     @After
     public void restore() {
         IO_2.reset();
@@ -204,11 +213,7 @@ public class ConsoleTest {
 
     @Test
     public void headAndTailWalkTheTokens() {
-        List<String> tokens = new ArrayList<>();
-        for (String s = "10, 20;30"; IO_2.hasNext(s); s = IO_2.getTail(s)) {
-            tokens.add(IO_2.getHead(s));
-        }
-        assertEquals(Arrays.asList("10", "20", "30"), tokens);
+        assertEquals(Arrays.asList("10", "20", "30"), tokens("10, 20;30"));
         assertEquals("a", IO_2.next("a;b"));
         assertEquals("x", IO_2.getHead("x::y", "::"));
     }
@@ -225,11 +230,7 @@ public class ConsoleTest {
         assertEquals("a", IO_2.getHead("abc", ""));
         assertEquals("", IO_2.next(",a"));
         assertFalse(IO_2.hasNext(",,,"));
-        List<String> tokens = new ArrayList<>();
-        for (String s = "a,;b"; IO_2.hasNext(s); s = IO_2.getTail(s)) {
-            tokens.add(IO_2.getHead(s));
-        }
-        assertEquals(Arrays.asList("a", "b"), tokens);
+        assertEquals(Arrays.asList("a", "b"), tokens("a,;b"));
     }
 
     @Test

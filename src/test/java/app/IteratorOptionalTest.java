@@ -17,6 +17,14 @@ public class IteratorOptionalTest {
         return s;
     }
 
+    private static String ints(IO_Iterator it) {
+        String s = "";
+        while (it.hasNextInt()) {
+            s += it.nextInt();
+        }
+        return s;
+    }
+
     @After
     public void restoreDefaults() {
         IO_Optional.set(0);
@@ -30,18 +38,10 @@ public class IteratorOptionalTest {
     @Test
     public void progressionWalksForwardThenReversedThenAgain() {
         IO_Iterator it = new IO_Iterator(1, 9, 2);
-        String s = "";
-        while (it.hasNextInt()) {
-            s += it.nextInt();
-        }
-        assertEquals("13579", s);
+        assertEquals("13579", ints(it));
         assertEquals(1, it.nextInt());
         it.reverse();
-        s = "";
-        while (it.hasNextInt()) {
-            s += it.nextInt();
-        }
-        assertEquals("97531", s);
+        assertEquals("97531", ints(it));
         it.reset();
         assertEquals("13579", walk(it));
         assertEquals(5, it.length());
