@@ -13,6 +13,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.InputMismatchException;
 import java.util.Locale;
 import java.util.Scanner;
 
@@ -209,11 +210,9 @@ public class IO_2 {
 */
         int c;
         int count = 0;
-        InputStreamReader in;
-        OutputStreamWriter out;
-        try {
-            in = new InputStreamReader(new FileInputStream(sourceFile),sourceCharset);
-            out = new OutputStreamWriter(new FileOutputStream(targetFile), targetCharset);
+        // Both files are closed when the try ends, also on an error.
+        try (InputStreamReader in = new InputStreamReader(new FileInputStream(sourceFile),sourceCharset);
+            OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(targetFile), targetCharset)) {
             // Characters are decoded with the source charset and written through the target
             // encoder. Characters the target charset cannot map are replaced rather than raising
             // an error.
@@ -223,8 +222,6 @@ public class IO_2 {
                 count++;
                 c = in.read();
             }
-            in.close();
-            out.close();
         } catch (IOException e) {
             System.out.println(e.toString());
         }
@@ -595,9 +592,12 @@ public class IO_2 {
                     st += ch;
                     ch = (char) System.in.read();
                 }
-                // Whatever is already buffered after the line is thrown away, so text typed ahead
-                // of the next prompt is lost.
-                System.in.skip(System.in.available());
+                // On a console, whatever is already buffered after the line is thrown away, so text
+                // typed ahead of the next prompt is lost. A redirected or piped input keeps its
+                // next lines.
+                if (System.in == in && System.console() != null) {
+                    System.in.skip(System.in.available());
+                }
             }
         } catch (Exception e) {
             setError(4);
@@ -625,6 +625,19 @@ public class IO_2 {
         return st;
     } // readln(String title)
     /* canonical read Methods: readXXX() */
+
+    // One Scanner serves the reads for as long as System.in stays the same stream, so what it
+    // buffers past a token is still there for the next read.
+    private static Scanner scanner = null;
+    private static InputStream scannerIn = null;
+
+    private static Scanner scanner() {
+        if (scanner == null || scannerIn != System.in) {
+            scannerIn = System.in;
+            scanner = new Scanner(System.in);
+        }
+        return scanner.useLocale(Locale.getDefault(Locale.Category.FORMAT));
+    }
 
     public static boolean readboolean(String title) {
         boolean data = false;
@@ -659,9 +672,7 @@ public class IO_2 {
         char data = ' ';
 
         JOptionPane op = new JOptionPane();
-        // A new Scanner is built on each call, and anything it buffers past the token stays in
-        // that Scanner.
-        Scanner in = new Scanner(System.in);
+        Scanner in = scanner();
 
         setError(0);
         try {
@@ -692,7 +703,7 @@ public class IO_2 {
         double data = 0.0;
 
         JOptionPane op = new JOptionPane();
-        Scanner in = new Scanner(System.in);
+        Scanner in = scanner();
         // The English locale makes '.' the decimal separator, so "3,5" fails with error 7 and
         // gives 0.0.
         in.useLocale(Locale.ENGLISH);
@@ -707,6 +718,10 @@ public class IO_2 {
                 data = in.nextDouble();
             }
         } catch (Exception e) {
+            // The bad token stays in the shared Scanner, so the rest of its line is dropped here.
+            if (e instanceof InputMismatchException) {
+                in.nextLine();
+            }
             setError(7);
         }
 
@@ -717,7 +732,7 @@ public class IO_2 {
         int data = 0;
 
         JOptionPane op = new JOptionPane();
-        Scanner in = new Scanner(System.in);
+        Scanner in = scanner();
 
         setError(0);
         try {
@@ -729,6 +744,10 @@ public class IO_2 {
                 data = in.nextInt();
             }
         } catch (Exception e) {
+            // The bad token stays in the shared Scanner, so the rest of its line is dropped here.
+            if (e instanceof InputMismatchException) {
+                in.nextLine();
+            }
             setError(8);
         }
 
@@ -742,7 +761,7 @@ public class IO_2 {
         int i;
 
         JOptionPane op = new JOptionPane();
-        Scanner in = new Scanner(System.in);
+        Scanner in = scanner();
 
         setError(0);
         try {

@@ -27,9 +27,10 @@ public class IO_Iterator{
   public IO_Iterator(){}
   public IO_Iterator(int a, int b){this(a,b,1);}
   public IO_Iterator(int a, int b, int c){
-    // Counts steps of size c from a up to exactly b. For example, (1,9,2) gives i=4 and the values
-    // 1,3,5,7,9. When a==b nothing is stored, so length() is 0.
-    int i=0;  if(a!=b){while(Math.abs(a+i*c-b)>0)i++;      
+    // Counts the steps of size c from a that do not pass b. For example, (1,9,2) gives i=4 and the
+    // values 1,3,5,7,9, and (1,10,2) stops at 9. A step of 0 or away from b keeps a alone. When
+    // a==b nothing is stored, so length() is 0.
+    int i=0;  if(a!=b){while(c!=0 && i<(b-a)/c)i++;      
       value=new Object[i+1];
       value[0]=a;
       for(i=1; i<value.length; i++)value[i]=((Integer)value[i-1])+c;
@@ -49,8 +50,9 @@ public class IO_Iterator{
   public IO_Iterator(double a, double b){this(a,b,1.0);}
   public IO_Iterator(double a, double b, double c){
     // Counts steps while at least one more step c fits before b. For example, (0,1,0.25) gives i=4
-    // and the values 0 to 1.0. The last value can stop short of b by less than c.
-    int i=0;  if(a!=b){for(double d =a; Math.abs(d-b)>=c; d+=c) i++;      
+    // and the values 0 to 1.0. The last value can stop short of b by less than c. A step of 0 or
+    // away from b keeps a alone.
+    int i=0;  if(a!=b){for(double d =a; c!=0 && (b-d)/c>=1; d+=c) i++;      
       value=new Object[i+1];
       value[0]=a;
       for(i=1; i<value.length; i++)value[i]=((Double)value[i-1])+c;
@@ -67,9 +69,9 @@ public class IO_Iterator{
 
   public IO_Iterator(char a, char b){this(a,b,1); }
   public IO_Iterator(char a, char b, int c){
-    // Uses the same exact-hit count as the int form with char arithmetic. For example, ('a','e',2)
-    // gives a, c, e.
-    int i=0;  if(a!=b){while(Math.abs(a+i*c-b)>0)i++;      
+    // Uses the same count as the int form with char arithmetic. For example, ('a','e',2) gives a, c,
+    // e, and ('a','f',2) stops at e.
+    int i=0;  if(a!=b){while(c!=0 && i<(b-a)/c)i++;      
       value=new Object[i+1];
       value[0]=a;
       for(i=1; i<value.length; i++)value[i]=(char)(((Character)value[i-1])+c);
@@ -126,11 +128,12 @@ public class IO_Iterator{
     return o;
   }
 
-  /** Previous element of iteration over Object[]*/
+  /** Previous element of iteration over Object[]: the cursor steps back and the value there is
+      returned, so right after next() it is the same value again. Null at the start of the walk.*/
   public Object previous(){
     Object o=null;
-    if(intX>=0){
-      o=value[intX--];
+    if(intX-intD>=0 && intX-intD<length()){
+      o=value[intX-=intD];
     }
     return o;
   }

@@ -102,8 +102,9 @@ public class ConsoleTest {
         assertEquals("Name: ", printed());
         console("a b\n");
         assertEquals("a b", IO_2.readln());
-        console("42\n");
+        console("42\n43\n");
         assertEquals(42, IO_2.readint("N: "));
+        assertEquals(43, IO_2.readint());
         console("2.5\n");
         assertEquals(2.5, IO_2.readdouble(), 0);
         console("xy\n");
@@ -124,9 +125,10 @@ public class ConsoleTest {
 
     @Test
     public void badReadsGiveZeroAndTheirErrorCode() {
-        console("abc\n");
+        console("abc\n5\n");
         assertEquals(0, IO_2.readint());
         assertEquals(8, IO_2.getError());
+        assertEquals(5, IO_2.readint());
         console("3,5\n");
         assertEquals(0.0, IO_2.readdouble(), 0);
         assertEquals(7, IO_2.getError());
@@ -238,16 +240,16 @@ public class ConsoleTest {
         InputStream in = System.in;
         PrintStream stdout = System.out, stderr = System.err;
         File input = tmp.newFile(), output = tmp.newFile(), errors = tmp.newFile();
-        Files.write(input.toPath(), "line\n".getBytes(ISO_8859_1));
+        Files.write(input.toPath(), "line\nnext\n".getBytes(ISO_8859_1));
         new IO_2(input.getPath(), output.getPath(), errors.getPath());
-        String read = IO_2.readln();
+        String read = IO_2.readln() + IO_2.readln();
         IO_2.print("shown");
         System.err.print("oops");
         IO_2.reset();
         assertSame(in, System.in);
         assertSame(stdout, System.out);
         assertSame(stderr, System.err);
-        assertEquals("line", read);
+        assertEquals("linenext", read);
         assertEquals("shown", new String(Files.readAllBytes(output.toPath()), ISO_8859_1));
         assertEquals("oops", new String(Files.readAllBytes(errors.toPath()), ISO_8859_1));
     }

@@ -35,7 +35,7 @@ public class IteratorOptionalTest {
         new IO_Optional((Object) "");
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void progressionWalksForwardThenReversedThenAgain() {
         IO_Iterator it = new IO_Iterator(1, 9, 2);
         assertEquals("13579", ints(it));
@@ -45,6 +45,11 @@ public class IteratorOptionalTest {
         it.reset();
         assertEquals("13579", walk(it));
         assertEquals(5, it.length());
+        assertEquals("13579", ints(new IO_Iterator(1, 10, 2)));
+        assertEquals("1", ints(new IO_Iterator(1, 9, -2)));
+        assertEquals("ace", walk(new IO_Iterator('a', 'f', 2)));
+        assertEquals("1.00.750.50.250.0", walk(new IO_Iterator(1.0, 0.0, -0.25)));
+        assertEquals("0.0", walk(new IO_Iterator(0.0, 1.0, 0.0)));
     }
 
     @Test
@@ -55,10 +60,13 @@ public class IteratorOptionalTest {
         assertEquals("pigcatdog", walk(it));
         assertArrayEquals(new Object[] {"dog", "cat", "pig"}, it.values());
         assertArrayEquals(new Object[] {"pig", "cat", "dog"}, it.reversedValues());
-        it.reset();
-        it.next();
-        assertEquals("cat", it.previous());
+        assertEquals("dog", it.previous());
         assertEquals("dog", it.next());
+        it.reset();
+        assertNull(it.previous());
+        walk(it);
+        assertEquals("pig", it.previous());
+        assertEquals("pig", it.next());
         IO_Iterator chars = new IO_Iterator('a', 'e', 2);
         chars.reverse();
         String s = "";

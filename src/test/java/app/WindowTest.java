@@ -92,12 +92,9 @@ public class WindowTest {
     }
 
     @After
-    public void closeWindows() {
+    public void consoleAgain() {
         IO_2.windowOFF();
         IO_2.reset();
-        for (Frame f : Frame.getFrames()) {
-            f.dispose();
-        }
     }
 
     @Test(timeout = 60000)
