@@ -10,6 +10,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ScrollPaneConstants;
 
 public class IO_Object{
   /** <p> This class is used to show the current value of an object, when values are updated.
@@ -42,11 +43,9 @@ public class IO_Object{
     label=new JLabel(line+" : "+obj); label.setSize(label.getPreferredSize());
     panel.setLayout(new GridLayout(0,1));
     panel.add(label);
-    // 20 and 30 are the as-needed scrollbar policies. Line 187 then switches the vertical bar to
-    // always shown (22).
-    JScrollPane scrollpane=new JScrollPane(panel,20,30);
-scrollpane.setVerticalScrollBarPolicy(22);
-scrollpane.setHorizontalScrollBarPolicy(30);
+    JScrollPane scrollpane=new JScrollPane(panel,ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+scrollpane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
+scrollpane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 scrollpane.revalidate();
 scrollpane.repaint();
     frame=new JFrame(name);
@@ -87,7 +86,6 @@ javax.swing.JOptionPane("Move back window to a new place \n and press "
    // For example, setValue(5, 3) after the value 1 gives "5 : 1\t -> 3".
    msg=line+" : "+o+"\t -> "+value; 
     try{
-      javax.swing.JOptionPane jj=new javax.swing.JOptionPane();
       // This modal message blocks the caller on every update. The new line is then appended to the
       // window's history.
       javax.swing.JOptionPane.showMessageDialog(
