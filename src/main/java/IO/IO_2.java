@@ -209,7 +209,6 @@ public class IO_2 {
  * @param (String targetCharset) - the name of the target file charset.
 */
         int c;
-        int count = 0;
         // Both files are closed when the try ends, also on an error.
         try (InputStreamReader in = new InputStreamReader(new FileInputStream(sourceFile),sourceCharset);
             OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(targetFile), targetCharset)) {
@@ -219,7 +218,6 @@ public class IO_2 {
             c = in.read();
             while (c!=-1) {
                 out.write(c);
-                count++;
                 c = in.read();
             }
         } catch (IOException e) {
@@ -388,7 +386,6 @@ public class IO_2 {
                 // The final trim also removes it from any tail.
                 str += " ";
                 tkns = str.split(" ");
-                int i = 1;
             } else {
                 tkns = str.split(pattern);
             }
@@ -442,7 +439,6 @@ public class IO_2 {
      * @return boolean - true or false value.
      */
     public static boolean hasNext(Object obj, String pattern) {
-        boolean hasTokens = false;
         String tkns[] = null;
         int nbrTkns = 0;
 
@@ -452,9 +448,6 @@ public class IO_2 {
             if (tkns != null) {
                 nbrTkns = tkns.length;
             }
-        }
-        if (nbrTkns > 1) {
-            hasTokens = true;
         }
         // The result is true whenever split returns at least one element. "" yields one empty
         // token and so gives true, while ",,," with the default delimiters gives an empty array
@@ -475,7 +468,6 @@ public class IO_2 {
      */
     public static String next(Object obj, String pattern) {
         String nextToken = null;
-        char ch = 0;
         String tkns[] = null;
         int nbrTkns = 0;
 
@@ -568,7 +560,6 @@ public class IO_2 {
     
     public static String readln() {
         String st = "";
-        JOptionPane op = new JOptionPane();
         setError(0);
         try {
             if (withWindow) {
@@ -608,8 +599,6 @@ public class IO_2 {
 
     public static String readln(String title) {
         String st = "";
-        JOptionPane op = new JOptionPane();
-        Scanner in = new Scanner(System.in).useDelimiter(System.getProperty("line.separator"));
         setError(0);
         try {
             if (withWindow) {
@@ -642,9 +631,6 @@ public class IO_2 {
     public static boolean readboolean(String title) {
         boolean data = false;
 
-        JOptionPane op = new JOptionPane();
-        Scanner in = new Scanner(System.in);
-
         setError(0);
         try {
             if (withWindow) {
@@ -671,7 +657,6 @@ public class IO_2 {
     public static char readchar(String title) {
         char data = ' ';
 
-        JOptionPane op = new JOptionPane();
         Scanner in = scanner();
 
         setError(0);
@@ -702,7 +687,6 @@ public class IO_2 {
     public static double readdouble(String title) {
         double data = 0.0;
 
-        JOptionPane op = new JOptionPane();
         Scanner in = scanner();
         // The English locale makes '.' the decimal separator, so "3,5" fails with error 7 and
         // gives 0.0.
@@ -731,7 +715,6 @@ public class IO_2 {
     public static int readint(String title) {
         int data = 0;
 
-        JOptionPane op = new JOptionPane();
         Scanner in = scanner();
 
         setError(0);
@@ -760,7 +743,6 @@ public class IO_2 {
         String data = "";
         int i;
 
-        JOptionPane op = new JOptionPane();
         Scanner in = scanner();
 
         setError(0);
@@ -786,31 +768,23 @@ public class IO_2 {
 
     // ================================================================
     public static Integer readInteger(String title) {
-        Integer obj;
         // Autoboxing means the result is never null; a failed read gives 0.
-        obj = (Integer) readint(title);
-        return obj;
+        return readint(title);
     } // readInteger(String title)
     // ================================================================
 
     public static Double readDouble(String title) {
-        Double obj;
-        obj = (Double) readdouble(title);
-        return obj;
+        return readdouble(title);
     } // readDouble(String title)
     // ================================================================
 
     public static Character readCharacter(String title) {
-        Character obj;
-        obj = (Character) readchar(title);
-        return obj;
+        return readchar(title);
     } // readCharacter(String title)
     // ================================================================
 
     public static Boolean readBoolean(String title) {
-        Boolean obj;
-        obj = (Boolean) readboolean(title);
-        return obj;
+        return readboolean(title);
     } // readBoolean(String title)
     
     // ================================================================
@@ -873,7 +847,7 @@ public class IO_2 {
             try {
                 // The last character picks the radix: 'y' is base 2 ("101" gives 5), 'q' base 4,
                 // 'o' base 8, and 'h' or 'x' base 16 ("ff" gives 255). 'd' and 'i' are decimal.
-                char ch = fmt.substring(fmt.length() - (1)).charAt(0);
+                char ch = fmt.charAt(fmt.length() - 1);
                 s = readln();
                 if (ch == 'd' || ch == 'i') {
                     data = Integer.valueOf(s);
@@ -947,13 +921,12 @@ public class IO_2 {
                 print(title);
             }
             try {
-                String ten = "";
-                ten = new String(readln().trim());
+                String text = readln().trim();
                 // A comma is accepted as the decimal separator, so "3,5" is read as 3.5.
-                if (ten.indexOf(',') >= 0) {
-                    ten = ten.replace(',', '.');
+                if (text.indexOf(',') >= 0) {
+                    text = text.replace(',', '.');
                 }
-                data = Double.parseDouble(ten);
+                data = Double.parseDouble(text);
             } catch (Exception e) {
                 if (optional_Status) {
                     data = ops.get((Double) null);
@@ -967,12 +940,11 @@ public class IO_2 {
                 print(title);
             }
             try {
-                String ten = "";
-                ten = new String(readln().trim());
-                if (ten.indexOf(',') >= 0) {
-                    ten = ten.replace(',', '.');
+                String text = readln().trim();
+                if (text.indexOf(',') >= 0) {
+                    text = text.replace(',', '.');
                 }
-                data = Double.parseDouble(ten);
+                data = Double.parseDouble(text);
             } catch (Exception e) {
                 if (optional_Status) {
                     data = ops.get((Double) null);
@@ -1019,7 +991,7 @@ public class IO_2 {
             }
             try {
                 // An empty line makes charAt throw, which yields '_' unless optional mode is on.
-                data = ((String) readln()).charAt(0);
+                data = readln().charAt(0);
             } catch (Exception e) {
                 if (optional_Status) {
                     data = ops.get((Character) null);
@@ -1033,7 +1005,7 @@ public class IO_2 {
                 print(title);
             }
             try {
-                data = new String(readln().trim());
+                data = readln().trim();
                 // Only the first word is kept: "ab cd" gives "ab".
                 if (((String) data).indexOf(' ') > 0) {
                     data = ((String) data).substring(0, ((String) data).indexOf(' '));
@@ -1068,7 +1040,6 @@ public class IO_2 {
 
     // ================================================================
     public static void print(String s) {
-        JOptionPane op = new JOptionPane();
         PrintStream sout = null;
         if (s != null) {
             try {
@@ -1092,7 +1063,6 @@ public class IO_2 {
     }
 
     public static void printf(String format, Object... args) {
-        JOptionPane op = new JOptionPane();
         PrintStream sout = null;
         // A null or empty format prints nothing and leaves the error code unchanged.
         if (format != null && !(format.length() == 0)) {
@@ -1113,7 +1083,6 @@ public class IO_2 {
     }
 
     public static void println(String s) {
-        JOptionPane op = new JOptionPane();
         PrintStream sout = null;
 
         if (s != null) {
@@ -1161,12 +1130,10 @@ public class IO_2 {
     public static final String PERCENT = "%";
 
     public static synchronized void pause(String prompt) {
-        JOptionPane op = new JOptionPane();
         PrintStream sout = null;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         int i = 0;
         Console console = System.console();
-        String password = null;
         setError(0);
         try {
             if (withWindow) {
@@ -1317,7 +1284,6 @@ public class IO_2 {
 
     public static boolean equals(Object o1, Object o2) {
         boolean result;
-        int i, len;
         if (o1 == o2) {
             result = true;
         } else if ((o1 == null) || (o2 == null) || (o1.getClass() != o2.getClass())) {
