@@ -19,8 +19,8 @@ public class IO_Iterator{
    prints <code> 13579 </code>
    */
 
-  private int intD=1;
-  private int intX=0;
+  private int step=1;
+  private int cursor=0;
 
   public static String version(){return "v0.9l";}
 
@@ -34,7 +34,7 @@ public class IO_Iterator{
       value=new Object[i+1];
       value[0]=a;
       for(i=1; i<value.length; i++)value[i]=((Integer)value[i-1])+c;
-      intX=0;
+      cursor=0;
     }    
   }
 
@@ -56,7 +56,7 @@ public class IO_Iterator{
       value=new Object[i+1];
       value[0]=a;
       for(i=1; i<value.length; i++)value[i]=((Double)value[i-1])+c;
-      intX=0; intD=1;
+      cursor=0; step=1;
     }    
   }
   
@@ -75,7 +75,7 @@ public class IO_Iterator{
       value=new Object[i+1];
       value[0]=a;
       for(i=1; i<value.length; i++)value[i]=(char)(((Character)value[i-1])+c);
-      intX=0; intD=1;
+      cursor=0; step=1;
     }    
   }
   public boolean hasNextChar(){return hasNext();    }
@@ -95,8 +95,8 @@ public class IO_Iterator{
   public IO_Iterator(Object... items){
     int i=0;
     if(items!=null){
-      this.intX=0;
-      this.intD=1;
+      this.cursor=0;
+      this.step=1;
       // Copies the given array, so later changes to the caller's array slots do not reach this
       // iterator.
       this.value=new Object[items.length];  
@@ -113,8 +113,8 @@ public class IO_Iterator{
   /** Returns true iff the cursor is within the stored values.*/
   public boolean hasNext(){
     boolean b= true;
-    // The cursor is valid only from 0 to length()-1. next() moves it by intD, -1 after reverse().
-    if(intX<0 || intX >= length())b=false;
+    // The cursor is valid only from 0 to length()-1. next() moves it by step, -1 after reverse().
+    if(cursor<0 || cursor >= length())b=false;
     return b;
   }
 
@@ -122,8 +122,8 @@ public class IO_Iterator{
   public Object next(){
     Object o=null;
     if(hasNext()){
-      o=value[intX];
-      intX+=intD;
+      o=value[cursor];
+      cursor+=step;
     }
     return o;
   }
@@ -132,16 +132,16 @@ public class IO_Iterator{
       returned, so right after next() it is the same value again. Null at the start of the walk.*/
   public Object previous(){
     Object o=null;
-    if(intX-intD>=0 && intX-intD<length()){
-      o=value[intX-=intD];
+    if(cursor-step>=0 && cursor-step<length()){
+      o=value[cursor-=step];
     }
     return o;
   }
 
   /** Reset the iteration*/
-  public void reset(){intX=0; intD=1;}
+  public void reset(){cursor=0; step=1;}
   /** Set the iteration order to reversed order*/
-  public void reverse(){intX=length()-1; intD=-1;}
+  public void reverse(){cursor=length()-1; step=-1;}
 
   /** Set of objects  value*/
   public Object[] values(){return value;}
