@@ -26,9 +26,9 @@ public class IO_Optional{
   /** Set value of optional parameter*/
   public IO_Optional(Object  i){ defaultOptional=i;}
   public static int get(Integer i){
-    if(i==null)return intOptional; else return Integer.valueOf(i);  }
+    if(i==null)return intOptional; else return i;  }
   public static double get(Double v){
-    if(v==null)return doubleOptional; else return Double.valueOf(v);  }
+    if(v==null)return doubleOptional; else return v;  }
   public static boolean get(Boolean v){
     if(v==null)return booleanOptional; else return v;  }
   public static Character get(Character v){
