@@ -13,7 +13,7 @@ public class IO_Iterator{
 
    <table>
    <tr> <td> <code> IO_Iterator it= new IO_Iterator(1,9,2); </code> </td></tr>
-   <tr> <td> <code> while(it.hasNextInt()){IO.print(it.nextInt());} </code> </td></tr>
+   <tr> <td> <code> while(it.hasNextInt()){IO_2.print(it.nextInt());} </code> </td></tr>
    </table>
 
    prints <code> 13579 </code>
